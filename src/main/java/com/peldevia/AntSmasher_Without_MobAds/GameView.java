@@ -337,9 +337,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		createSprites();
 		createStraws();
 		AddStraws();
-		gameLoopThread.start();
-		gameLoopThread.run();
 		gameLoopThread.setRunning(true);
+		gameLoopThread.start();
 		System.out
 				.println("gameLoopThread start--------------------------------------------");
 	}
