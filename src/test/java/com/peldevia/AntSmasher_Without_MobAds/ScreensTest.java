@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVibrator;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
