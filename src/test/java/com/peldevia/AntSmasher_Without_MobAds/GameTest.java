@@ -181,10 +181,7 @@ public class GameTest {
 		for (int i = 0; i < 6; i++) {
 			eat(view.sprites.get(0));
 		}
-		Intent next = shadowOf(game).getNextStartedActivity();
-		assertEquals(ScoreActivity.class.getName(), next.getComponent()
-				.getClassName());
-		assertTrue(game.isFinishing());
+		Intent next = assertOpens(game, ScoreActivity.class);
 
 		ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
 				next).setup().get();

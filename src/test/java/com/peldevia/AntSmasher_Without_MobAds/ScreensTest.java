@@ -20,10 +20,11 @@ import org.robolectric.shadows.ShadowVibrator;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-	static void assertOpens(Activity activity, Class<?> screen) {
+	static Intent assertOpens(Activity activity, Class<?> screen) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+		return next;
 	}
 
 	static <T extends Activity> T start(Class<T> screen) {
