@@ -74,6 +74,7 @@ public class AntsSmasherActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				dialog.cancel();
+				myTimer.cancel();
 				Intent quit = new Intent(AntsSmasherActivity.this,
 						MenuActivity.class);
 				startActivity(quit);

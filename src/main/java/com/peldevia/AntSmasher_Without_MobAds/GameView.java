@@ -80,8 +80,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				R.drawable.white_ants);
 
 		mpAnts = new MediaPlayer();
-		// MediaPlayer.create replaces the instance made above and returns null if the resource
-		// cannot be prepared.
+		// MediaPlayer.create replaces the instance made above, which is released first, and
+		// returns null if the resource cannot be prepared.
+		mpAnts.release();
 		mpAnts = MediaPlayer.create(mcontext, R.raw.antpresssound);
 		vibrator = (Vibrator) mcontext.getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -337,6 +338,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		createSprites();
 		createStraws();
 		AddStraws();
+		// A thread starts only once, so a surface created again gets a new loop.
+		gameLoopThread = new GameLoopThread(this);
 		gameLoopThread.setRunning(true);
 		gameLoopThread.start();
 		System.out
@@ -347,5 +350,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out
 				.println("surfaceDestroyed(SurfaceHolder holder)------------------------------------------");
+		gameLoopThread.setRunning(false);
+		try {
+			gameLoopThread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 }

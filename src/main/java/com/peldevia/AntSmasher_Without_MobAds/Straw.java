@@ -55,6 +55,7 @@ public class Straw {
 					ScoreActivity.class);
 			gameView.mcontext.startActivity(scoreList);
 			((Activity) gameView.mcontext).finish();
+			((AntsSmasherActivity) gameView.mcontext).myTimer.cancel();
 		}
 
 	}

@@ -79,6 +79,14 @@ public class GameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	void assertTimerCancelled() {
+		assertThrows(IllegalStateException.class,
+				() -> game.myTimer.schedule(new TimerTask() {
+					public void run() {
+					}
+				}, 0));
+	}
+
 	void eat(Sprite ant) {
 		ant.y = view.getHeight() - view.bmp_st.getHeight() - ant.height;
 		frame();
@@ -182,6 +190,7 @@ public class GameTest {
 			eat(view.sprites.get(0));
 		}
 		Intent next = assertOpens(game, ScoreActivity.class);
+		assertTimerCancelled();
 
 		ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class,
 				next).setup().get();
@@ -236,9 +245,19 @@ public class GameTest {
 			Thread.sleep(300);
 			assertNotEquals(y, ant.y);
 
+			// Leaving the screen destroys the surface; coming back creates it again.
+			GameLoopThread loop = view.gameLoopThread;
+			view.surfaceDestroyed(view.holder);
+			assertFalse(loop.isAlive());
+			createSurface(view.holder);
+			ant = view.sprites.get(0);
+			Thread.sleep(300);
+			assertTrue(ant.y > 0);
+
 			click(game, R.id.btnpause);
 			dialog.findViewById(R.id.button_quit).performClick();
 			assertOpens(game, MenuActivity.class);
+			assertTimerCancelled();
 		} finally {
 			view.gameLoopThread.setRunning(false);
 		}
@@ -248,10 +267,6 @@ public class GameTest {
 	public void backEndsTheGameAndItsTimer() {
 		game.onBackPressed();
 		assertTrue(game.isFinishing());
-		assertThrows(IllegalStateException.class,
-				() -> game.myTimer.schedule(new TimerTask() {
-					public void run() {
-					}
-				}, 0));
+		assertTimerCancelled();
 	}
 }
