@@ -338,8 +338,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		createSprites();
 		createStraws();
 		AddStraws();
-		// A thread starts only once, so a surface created again gets a new loop.
-		gameLoopThread = new GameLoopThread(this);
 		gameLoopThread.setRunning(true);
 		gameLoopThread.start();
 		System.out
@@ -355,5 +353,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			gameLoopThread.join();
 		} catch (InterruptedException e) {
 		}
+		// A thread starts only once, so the next surface gets a new loop.
+		gameLoopThread = new GameLoopThread(this);
 	}
 }
