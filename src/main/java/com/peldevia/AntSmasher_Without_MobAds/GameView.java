@@ -133,9 +133,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	}
 
-	private Sprite createSprite(int resouce, String ballonType) {
+	private Sprite createSprite(int resouce, String antType) {
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), resouce);
-		return new Sprite(this, bmp, ballonType);
+		return new Sprite(this, bmp, antType);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					for (i = sprites.size() - 1; i >= 0; i--) {
 						sprite = sprites.get(i);
 						if (sprite.isCollition(x, y)
-								&& sprite.balloonType.equals("red")) {
+								&& sprite.antType.equals("red")) {
 							if(GlobalData.isvibration)
 							{
 								vibrator.vibrate(50);
@@ -235,7 +235,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							return true;
 
 						} else if (sprite.isCollition(x, y)
-								&& sprite.balloonType.equals("big")) {
+								&& sprite.antType.equals("big")) {
 							if(GlobalData.isvibration)
 							{
 								vibrator.vibrate(50);
@@ -265,7 +265,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							GlobalData.int_Score = GlobalData.int_Score + 5;
 							return true;
 						} else if (sprite.isCollition(x, y)
-								&& sprite.balloonType.equals("white")) {
+								&& sprite.antType.equals("white")) {
 
 							if(GlobalData.isvibration)
 							{

@@ -14,12 +14,12 @@ public class Sprite {
 	public Bitmap bmp;
 	public int x, y = 0;
 	public int width, height;
-	public String balloonType;
+	public String antType;
 
-	public Sprite(GameView gameView, Bitmap bmp, String balloonType) {
+	public Sprite(GameView gameView, Bitmap bmp, String antType) {
 		this.gameView = gameView;
 		this.bmp = bmp;
-		this.balloonType = balloonType;
+		this.antType = antType;
 		width = bmp.getWidth();
 		height = bmp.getHeight();
 		x = new Random().nextInt(gameView.getWidth() - width);

@@ -101,7 +101,7 @@ public class GameTest {
 		createSurface(view.holder);
 		assertEquals(6, view.sprites.size());
 		Sprite ant = view.sprites.get(0);
-		assertEquals("red", ant.balloonType);
+		assertEquals("red", ant.antType);
 		ant.y = 200;
 		frame();
 		assertEquals(202, ant.y);
@@ -157,7 +157,7 @@ public class GameTest {
 		GlobalData.int_Score = 505;
 		tick();
 		assertTrue(view.sprites.size() > 6);
-		assertEquals("big", view.sprites.get(6).balloonType);
+		assertEquals("big", view.sprites.get(6).antType);
 		frame();
 		assertEquals(3, GlobalData.ySpeed);
 	}
