@@ -50,7 +50,7 @@ public class Add_StrawBerry {
 			Log.e("GlobalData.Add_straw 750", "" + GlobalData.Add_straw);
 		}
 		if (gameView.straw.size() < 6 && GlobalData.Add_straw) {
-			update2();
+			update();
 			canvas.drawBitmap(bmp, x, y, null);
 
 			Log.e("update1();", "-");
@@ -61,7 +61,7 @@ public class Add_StrawBerry {
 	 * Wraps to the top once the bottom edge passes the view height. The step is always 3 pixels,
 	 * whatever ySpeed is.
 	 */
-	private void update2() {
+	private void update() {
 		float y1 = y + bmp.getHeight();
 		if (y1 > gameView.getHeight()) {
 			y = 0;

@@ -111,14 +111,14 @@ public class AntsSmasherActivity extends Activity {
 	}
 
 	protected void timerMethod() {
-		this.runOnUiThread(doSomething);
+		this.runOnUiThread(timerTick);
 	}
 
 	/**
 	 * Reopens the database on every tick and takes the first row of the score log as the high
 	 * score.
 	 */
-	private Runnable doSomething = new Runnable() {
+	private Runnable timerTick = new Runnable() {
 		public void run() {
 			db = new DBAdapter(AntsSmasherActivity.this);
 			db.openDatabase();
