@@ -61,14 +61,14 @@ public class ScoreActivity extends Activity implements View.OnClickListener {
 
 		if (v.getId() == R.id.btnScoreList) {
 
-			Intent play = new Intent(ScoreActivity.this,
+			Intent scoreList = new Intent(ScoreActivity.this,
 					ScoreListActivity.class);
-			startActivity(play);
+			startActivity(scoreList);
 			this.finish();
 		} else if (v.getId() == R.id.btnMainMenu) {
 
-			Intent score = new Intent(ScoreActivity.this, MenuActivity.class);
-			startActivity(score);
+			Intent menu = new Intent(ScoreActivity.this, MenuActivity.class);
+			startActivity(menu);
 			this.finish();
 		} else if (v.getId() == R.id.btnRetry) {
 			Intent retry = new Intent(ScoreActivity.this,

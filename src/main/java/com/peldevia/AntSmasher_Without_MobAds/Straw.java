@@ -51,9 +51,9 @@ public class Straw {
 		}
 		// With no strawberries left, the game activity is replaced by the score screen.
 		if (gameView.straw.size() == 0) {
-			Intent scoreList = new Intent(gameView.mcontext,
+			Intent score = new Intent(gameView.mcontext,
 					ScoreActivity.class);
-			gameView.mcontext.startActivity(scoreList);
+			gameView.mcontext.startActivity(score);
 			((Activity) gameView.mcontext).finish();
 			((AntsSmasherActivity) gameView.mcontext).myTimer.cancel();
 		}
