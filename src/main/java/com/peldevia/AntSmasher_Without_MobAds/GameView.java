@@ -79,10 +79,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		bmp_white = BitmapFactory.decodeResource(getResources(),
 				R.drawable.white_ants);
 
-		mpAnts = new MediaPlayer();
-		// MediaPlayer.create replaces the instance made above, which is released first, and
-		// returns null if the resource cannot be prepared.
-		mpAnts.release();
+		// MediaPlayer.create returns null if the resource cannot be prepared.
 		mpAnts = MediaPlayer.create(mcontext, R.raw.antpresssound);
 		vibrator = (Vibrator) mcontext.getSystemService(Context.VIBRATOR_SERVICE);
 

@@ -47,11 +47,9 @@ public class ScoreActivity extends Activity implements View.OnClickListener {
 		// this.
 		db.close();
 
-		// The text shows GlobalData.int_Score, not the row read here; the list only decides
-		// whether the text is set. With an empty list the view keeps its layout text.
+		// The text shows GlobalData.int_Score; the list only decides whether the text is set.
+		// With an empty list the view keeps its layout text.
 		if (list_score.size() >= 1) {
-
-			HashMap<String, String> hm = list_score.get(0);
 			textScore.setText(String.valueOf(GlobalData.int_Score));
 		}
 	}

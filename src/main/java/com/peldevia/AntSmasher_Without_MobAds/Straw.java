@@ -46,7 +46,7 @@ public class Straw {
 			canvas.drawBitmap(
 					bmp1,
 					i * (_width / 6),
-					(int) (gameView.getHeight() - bmp1.getHeight()),
+					gameView.getHeight() - bmp1.getHeight(),
 					null);
 		}
 		// With no strawberries left, the game activity is replaced by the score screen.
